@@ -1,0 +1,14 @@
+// Stand-in for the ad service's request (the real one is not served here): it carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
