@@ -885,83 +885,83 @@ public class MainActivity extends AppCompatActivity {
 
         // Row n maps to raw/azan(n+1). For example, dua_number 4 gives raw/azan5.
         if (dua_number == 0) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan1");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan1");
         } else if (dua_number == 1) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan2");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan2");
         } else if (dua_number == 2) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan3");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan3");
         } else if (dua_number == 3) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan4");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan4");
         } else if (dua_number == 4) {
-            ringtoneUri =Uri.parse("android.resource://com.example.ringtones/raw/azan5");
+            ringtoneUri =Uri.parse("android.resource://" + getPackageName() + "/raw/azan5");
         } else if (dua_number == 5) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan6");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan6");
         } else if (dua_number == 6) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan7");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan7");
         } else if (dua_number == 7) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan8");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan8");
         } else if (dua_number == 8) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan9");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan9");
         } else if (dua_number == 9) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan10");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan10");
         } else if (dua_number == 10) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan11");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan11");
         }
 
         else if (dua_number == 11) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan12");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan12");
         }
 
         else if (dua_number == 12) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan13");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan13");
         }
         else if (dua_number == 13) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan14");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan14");
         }
         else if (dua_number == 14) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan15");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan15");
         }
         else if (dua_number == 15) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan16");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan16");
         }
         else if (dua_number == 16) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan17");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan17");
         }
         else if (dua_number == 17) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan18");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan18");
         }
         else if (dua_number == 18) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan19");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan19");
         }
         else if (dua_number == 19) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan20");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan20");
         }
         else if (dua_number == 20) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan21");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan21");
         }
         else if (dua_number == 21) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan22");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan22");
         }
         else if (dua_number == 22) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan23");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan23");
         }
         else if (dua_number == 23) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan24");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan24");
         }
         else if (dua_number == 24) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan25");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan25");
         }
         else if (dua_number == 25) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan26");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan26");
         }
         else if (dua_number == 26) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan27");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan27");
         }
         else if (dua_number == 27) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan28");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan28");
         }
         else if (dua_number == 28) {
-            ringtoneUri = Uri.parse("android.resource://com.example.ringtones/raw/azan29");
+            ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan29");
         }
 
 
