@@ -52,8 +52,9 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 /**
  * Single screen of the app. It lists 29 bundled sounds, plays one when its row is tapped, and
  * copies one to external storage when its set icon is tapped. That copy is then registered with
- * MediaStore and made the default phone ringtone. Row index n always stands for raw resource
- * azan(n+1), file "Azan Ringtone n+1" and title "azan n+1".
+ * MediaStore and made the default ringtone, alarm or notification sound, as chosen in the set
+ * dialog. Row index n always stands for raw resource azan(n+1), file "Azan Ringtone n+1" and
+ * title "azan n+1".
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -207,9 +208,13 @@ public class MainActivity extends AppCompatActivity {
      * Shows the ringtone / alarm / notification choice for one row. Each option records its flag
      * and starts the same permission and copy flow for that position. It then dismisses the dialog
      * and loads an interstitial ad, which is shown once loaded. The handlers dismiss the dialog
-     * held in the field, which is the one created by the latest call.
+     * held in the field, which is the one created by the latest call. Each opening clears the
+     * flags, so only the option tapped in it counts.
      */
     private void showMainDialogAllRingtones(final int position) {
+        isringtone = false;
+        isalarm = false;
+        isnotification = false;
         dialog = new Dialog(MainActivity.this);
         dialog.setContentView(R.layout.dialog_set_ringtone);
         TextView tvRingtone = (TextView) dialog.findViewById(R.id.tvringtone);
@@ -1003,7 +1008,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Registers the copied file for pos with MediaStore and makes it the default phone ringtone.
+     * Registers the copied file for pos with MediaStore and makes it the default sound of the kind
+     * chosen in the set dialog (isringtone, isalarm or isnotification).
      * The path is rebuilt from pos exactly as in setRingtone, so the entry always names the file
      * that setRingtone wrote for the same position.
      */
@@ -1162,7 +1168,7 @@ public class MainActivity extends AppCompatActivity {
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
         values.put(MediaStore.Audio.Media.DURATION, 230);
         // With all three flags set, the entry is listed by the ringtone, alarm and notification
-        // pickers. Only the phone ringtone default is changed below.
+        // pickers. Only the default of the chosen kind is changed below.
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_ALARM, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
@@ -1184,7 +1190,7 @@ public class MainActivity extends AppCompatActivity {
         );
 
         // insert returns the content URI of the new row. That URI, not the file path, is what
-        // becomes the default ringtone.
+        // becomes the default sound.
         Uri newRTUri = getContentResolver().insert(newUri, values);
         System.out.println("uri==" + newUri);
         Log.i("TAG", "the ringtone uri is :" + newRTUri);
@@ -1194,10 +1200,22 @@ public class MainActivity extends AppCompatActivity {
         try {
             Toast.makeText(this, "Ringtone set successfully", Toast.LENGTH_LONG).show();
 
-            RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(),
-                    RingtoneManager.TYPE_RINGTONE,
-                    newRTUri
-            );
+            if (isringtone) {
+                RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(),
+                        RingtoneManager.TYPE_RINGTONE,
+                        newRTUri
+                );
+            } else if (isalarm) {
+                RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(),
+                        RingtoneManager.TYPE_ALARM,
+                        newRTUri
+                );
+            } else if (isnotification) {
+                RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(),
+                        RingtoneManager.TYPE_NOTIFICATION,
+                        newRTUri
+                );
+            }
 
         } catch (Throwable t) {
             Toast.makeText(this, "Ringtone feature is not working", Toast.LENGTH_LONG).show();

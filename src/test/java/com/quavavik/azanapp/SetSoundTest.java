@@ -112,6 +112,22 @@ public class SetSoundTest {
     }
 
     @Test
+    public void alarmAndNotificationChangeOnlyTheirOwnDefault() {
+        grantStorage();
+        resolver.setNextDatabaseIdForInserts(40);
+        choose(3, R.id.tvalarm);
+        Uri alarm = Uri.parse(resolver.getInsertStatements().get(0).getUri() + "/41");
+        assertEquals(alarm, defaultOf(RingtoneManager.TYPE_ALARM));
+        assertNull(defaultOf(RingtoneManager.TYPE_RINGTONE));
+
+        choose(5, R.id.tvnotification);
+        assertEquals(Uri.parse(resolver.getInsertStatements().get(1).getUri() + "/42"),
+                defaultOf(RingtoneManager.TYPE_NOTIFICATION));
+        assertEquals(alarm, defaultOf(RingtoneManager.TYPE_ALARM));
+        assertNull(defaultOf(RingtoneManager.TYPE_RINGTONE));
+    }
+
+    @Test
     public void withoutStorageTheSetAsksAndGoesOnForTheSameRowOnceGranted() throws Exception {
         choose(6, R.id.tvringtone);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
