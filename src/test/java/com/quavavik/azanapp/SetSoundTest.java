@@ -51,6 +51,8 @@ public class SetSoundTest {
                 (DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         resolver = shadowOf(activity.getContentResolver());
+        // The first entry inserted gets id 41, the next 42.
+        resolver.setNextDatabaseIdForInserts(40);
     }
 
     void grantStorage() {
@@ -104,7 +106,6 @@ public class SetSoundTest {
     @Test
     public void ringtoneCopiesTheRowsSoundAndMakesItTheDefaultRingtone() throws Exception {
         grantStorage();
-        resolver.setNextDatabaseIdForInserts(40);
         choose(2, R.id.tvringtone);
 
         assertRowIsSet(2, R.raw.azan3, "azan 3");
@@ -114,7 +115,6 @@ public class SetSoundTest {
     @Test
     public void alarmAndNotificationChangeOnlyTheirOwnDefault() {
         grantStorage();
-        resolver.setNextDatabaseIdForInserts(40);
         choose(3, R.id.tvalarm);
         Uri alarm = Uri.parse(resolver.getInsertStatements().get(0).getUri() + "/41");
         assertEquals(alarm, defaultOf(RingtoneManager.TYPE_ALARM));
@@ -136,7 +136,6 @@ public class SetSoundTest {
         assertNothingSet(6);
 
         grantStorage();
-        resolver.setNextDatabaseIdForInserts(40);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertRowIsSet(6, R.raw.azan7, "azan 7");
