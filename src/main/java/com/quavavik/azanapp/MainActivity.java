@@ -515,11 +515,12 @@ public class MainActivity extends AppCompatActivity {
      */
     private void PlayRingtoneAsNum() {
         if (dua_number == 0) {
-            // Halts any sound still playing so two sounds never overlap. The field is then pointed
-            // at a new player.
+            // Halts any sound still playing so two sounds never overlap, and frees the old player.
+            // The field is then pointed at a new player.
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             // create returns a prepared player, so start can follow directly without prepare.
             mediaPlayer = MediaPlayer.create(this, R.raw.azan1);
@@ -528,6 +529,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan2);
             mediaPlayer.start();
@@ -535,6 +537,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan3);
             mediaPlayer.start();
@@ -542,6 +545,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan4);
             mediaPlayer.start();
@@ -549,6 +553,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan5);
             mediaPlayer.start();
@@ -556,6 +561,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan6);
             mediaPlayer.start();
@@ -564,6 +570,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan7);
             mediaPlayer.start();
@@ -571,6 +578,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan8);
             mediaPlayer.start();
@@ -578,6 +586,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan9);
             mediaPlayer.start();
@@ -585,6 +594,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan10);
             mediaPlayer.start();
@@ -592,6 +602,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan11);
@@ -602,6 +613,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan12);
@@ -612,6 +624,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan13);
             mediaPlayer.start();
@@ -620,6 +633,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan14);
             mediaPlayer.start();
@@ -628,6 +642,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan15);
             mediaPlayer.start();
@@ -636,6 +651,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan16);
             mediaPlayer.start();
@@ -644,6 +660,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan17);
             mediaPlayer.start();
@@ -652,6 +669,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan18);
             mediaPlayer.start();
@@ -660,6 +678,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan19);
             mediaPlayer.start();
@@ -668,6 +687,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan20);
             mediaPlayer.start();
@@ -676,6 +696,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan21);
             mediaPlayer.start();
@@ -684,6 +705,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan22);
             mediaPlayer.start();
@@ -692,6 +714,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan23);
             mediaPlayer.start();
@@ -700,6 +723,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan24);
             mediaPlayer.start();
@@ -708,6 +732,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan25);
             mediaPlayer.start();
@@ -716,6 +741,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan26);
             mediaPlayer.start();
@@ -724,6 +750,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan27);
             mediaPlayer.start();
@@ -732,6 +759,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan28);
             mediaPlayer.start();
@@ -740,6 +768,7 @@ public class MainActivity extends AppCompatActivity {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan29);
             mediaPlayer.start();

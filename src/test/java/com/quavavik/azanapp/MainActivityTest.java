@@ -62,14 +62,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tapPlaysTheRowsSoundAndStopsThePreviousOne() {
+    public void tapPlaysTheRowsSoundAndReleasesThePreviousOne() {
         row(4).performClick();
         MediaPlayer first = activity.mediaPlayer;
         assertEquals(R.raw.azan5, shadowOf(first).getSourceResId());
         assertTrue(first.isPlaying());
 
         row(2).performClick();
-        assertEquals(State.STOPPED, shadowOf(first).getState());
+        assertEquals(State.END, shadowOf(first).getState());
         assertEquals(R.raw.azan3, shadowOf(activity.mediaPlayer).getSourceResId());
         assertTrue(activity.mediaPlayer.isPlaying());
     }
