@@ -830,10 +830,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies the raw sound for the tapped row into external storage, then registers it through
-     * setITNow. The target file follows pos while the source sound follows dua_number, so both
-     * must hold the same row index. The set-icon listener ensures this by assigning dua_number =
-     * position before the dialog opens.
+     * Copies the raw sound for the tapped row into external storage, then, once the copy is whole,
+     * registers it through setITNow. The target file follows pos while the source sound follows
+     * dua_number, so both must hold the same row index. The set-icon listener ensures this by
+     * assigning dua_number = position before the dialog opens.
      */
     private void setRingtone(int pos) {
         final AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
@@ -1009,6 +1009,8 @@ public class MainActivity extends AppCompatActivity {
             // opened read-only.
             soundFile = contentResolver.openAssetFileDescriptor(ringtoneUri, "r");
         } catch (FileNotFoundException e) {
+            Toast.makeText(this, "Ringtone feature is not working", Toast.LENGTH_LONG).show();
+            return;
         }
 
         try {
@@ -1028,11 +1030,15 @@ public class MainActivity extends AppCompatActivity {
             }
 
             fos.close();
+            fis.close();
+            soundFile.close();
         } catch (IOException io) {
             io.printStackTrace();
+            Toast.makeText(this, "Ringtone feature is not working", Toast.LENGTH_LONG).show();
+            return;
         }
-        // Runs after the copy so the MediaStore entry points at a file that already holds the
-        // sound.
+        // Runs only after a whole copy, so the MediaStore entry points at a file that already
+        // holds the sound.
         setITNow(pos);
     }
 
