@@ -1198,8 +1198,9 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        // These size and duration values are written unchanged for every position.
-        values.put(MediaStore.MediaColumns.SIZE, 215454);
+        // The size is the copied file's. This duration value is written unchanged for every
+        // position.
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/*");
         values.put(MediaStore.Audio.Media.DURATION, 230);
         // With all three flags set, the entry is listed by the ringtone, alarm and notification
@@ -1233,8 +1234,6 @@ public class MainActivity extends AppCompatActivity {
         // when WRITE_SETTINGS access is missing, which is caught here along with any other
         // failure.
         try {
-            Toast.makeText(this, "Ringtone set successfully", Toast.LENGTH_LONG).show();
-
             if (isringtone) {
                 RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(),
                         RingtoneManager.TYPE_RINGTONE,
@@ -1252,6 +1251,7 @@ public class MainActivity extends AppCompatActivity {
                 );
             }
 
+            Toast.makeText(this, "Ringtone set successfully", Toast.LENGTH_LONG).show();
         } catch (Throwable t) {
             Toast.makeText(this, "Ringtone feature is not working", Toast.LENGTH_LONG).show();
         }
