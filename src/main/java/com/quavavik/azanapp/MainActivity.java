@@ -1031,7 +1031,6 @@ public class MainActivity extends AppCompatActivity {
 
             fos.close();
             fis.close();
-            soundFile.close();
         } catch (IOException io) {
             io.printStackTrace();
             Toast.makeText(this, "Ringtone feature is not working", Toast.LENGTH_LONG).show();
