@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
         Init_Data();
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         layoutManager = new LinearLayoutManager(this);
         adapter = new AdapterForAzan(excerciseList, this);
 
@@ -217,9 +217,9 @@ public class MainActivity extends AppCompatActivity {
         isnotification = false;
         dialog = new Dialog(MainActivity.this);
         dialog.setContentView(R.layout.dialog_set_ringtone);
-        TextView tvRingtone = (TextView) dialog.findViewById(R.id.tvringtone);
-        TextView tvNotification = (TextView) dialog.findViewById(R.id.tvnotification);
-        TextView tvAlarm = (TextView) dialog.findViewById(R.id.tvalarm);
+        TextView tvRingtone = dialog.findViewById(R.id.tvringtone);
+        TextView tvNotification = dialog.findViewById(R.id.tvnotification);
+        TextView tvAlarm = dialog.findViewById(R.id.tvalarm);
 
         tvRingtone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -319,9 +319,9 @@ public class MainActivity extends AppCompatActivity {
 
             public RecyclerViewHolder(View itemView) {
                 super(itemView);
-                tvname = (TextView) itemView.findViewById(R.id.tvname);
-                imgplay = (CircleImageView) itemView.findViewById(R.id.imgplay);
-                imgset = (CircleImageView) itemView.findViewById(R.id.imgset);
+                tvname = itemView.findViewById(R.id.tvname);
+                imgplay = itemView.findViewById(R.id.imgplay);
+                imgset = itemView.findViewById(R.id.imgset);
 
 
                 // The whole row is the click target for playback. The set icon has its own
