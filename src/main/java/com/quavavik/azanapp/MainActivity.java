@@ -32,7 +32,6 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -99,10 +98,6 @@ public class MainActivity extends AppCompatActivity {
         mediaPlayer = MediaPlayer.create(MainActivity.this, R.raw.azan1);
 
 
-        AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.LARGE_BANNER);
-        adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
         mAdView = findViewById(R.id.adView);
@@ -110,11 +105,6 @@ public class MainActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        AdSize adSize = new AdSize(720, 90);
-
-
-        AdView adView_small = new AdView(this);
-        adView_small.setAdSize(AdSize.SMART_BANNER);
         // The list must be filled before the adapter is built from it. The first layout then shows
         // all 29 rows without any change notification.
         Init_Data();
@@ -1209,7 +1199,6 @@ public class MainActivity extends AppCompatActivity {
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         values.put(MediaStore.Audio.Media.IS_MUSIC, true);
 
-        Uri test = Uri.parse("current song file path");
         Log.i("TAG", "the absolute path of the file is :" + file.getAbsolutePath());
 
         //Set song as ringtone
