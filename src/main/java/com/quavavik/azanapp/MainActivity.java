@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
      * Filled once in Init_Data. The adapter keeps this same list instance, so its order is the row
      * order and the index every if-chain below matches on.
      */
-    List<DataForRings> excerciseList = new ArrayList<>();
+    List<DataForRings> ringtoneList = new ArrayList<>();
     CircleImageView imgplay, imgset;
     boolean connected = false;
     Animation animBounce;
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.list);
         layoutManager = new LinearLayoutManager(this);
-        adapter = new AdapterForAzan(excerciseList, this);
+        adapter = new AdapterForAzan(ringtoneList, this);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -162,35 +162,35 @@ public class MainActivity extends AppCompatActivity {
      */
     private void Init_Data() {
 
-        excerciseList.add(new DataForRings("0", "Azan Ringtone 1"));
-        excerciseList.add(new DataForRings("1", "Azan Ringtone 2"));
-        excerciseList.add(new DataForRings("2", "Azan Ringtone 3"));
-        excerciseList.add(new DataForRings("3", "Azan Ringtone 4"));
-        excerciseList.add(new DataForRings("4", "Azan Ringtone 5"));
-        excerciseList.add(new DataForRings("5", "Azan Ringtone 6"));
-        excerciseList.add(new DataForRings("6", "Azan Ringtone 7"));
-        excerciseList.add(new DataForRings("7", "Azan Ringtone 8"));
-        excerciseList.add(new DataForRings("8", "Azan Ringtone 9"));
-        excerciseList.add(new DataForRings("9", "Azan Ringtone 10"));
-        excerciseList.add(new DataForRings("10", "Azan Ringtone 11"));
-        excerciseList.add(new DataForRings("11", "Azan Ringtone 12"));
-        excerciseList.add(new DataForRings("12", "Azan Ringtone 13"));
-        excerciseList.add(new DataForRings("13", "Azan Ringtone 14"));
-        excerciseList.add(new DataForRings("14", "Azan Ringtone 15"));
-        excerciseList.add(new DataForRings("15", "Azan Ringtone 16"));
-        excerciseList.add(new DataForRings("16", "Azan Ringtone 17"));
-        excerciseList.add(new DataForRings("17", "Azan Ringtone 18"));
-        excerciseList.add(new DataForRings("18", "Azan Ringtone 19"));
-        excerciseList.add(new DataForRings("19", "Azan Ringtone 20"));
-        excerciseList.add(new DataForRings("20", "Azan Ringtone 21"));
-        excerciseList.add(new DataForRings("21", "Azan Ringtone 22"));
-        excerciseList.add(new DataForRings("22", "Azan Ringtone 23"));
-        excerciseList.add(new DataForRings("23", "Azan Ringtone 24"));
-        excerciseList.add(new DataForRings("24", "Azan Ringtone 25"));
-        excerciseList.add(new DataForRings("25", "Azan Ringtone 26"));
-        excerciseList.add(new DataForRings("26", "Azan Ringtone 27"));
-        excerciseList.add(new DataForRings("27", "Azan Ringtone 28"));
-        excerciseList.add(new DataForRings("28", "Azan Ringtone 29"));
+        ringtoneList.add(new DataForRings("0", "Azan Ringtone 1"));
+        ringtoneList.add(new DataForRings("1", "Azan Ringtone 2"));
+        ringtoneList.add(new DataForRings("2", "Azan Ringtone 3"));
+        ringtoneList.add(new DataForRings("3", "Azan Ringtone 4"));
+        ringtoneList.add(new DataForRings("4", "Azan Ringtone 5"));
+        ringtoneList.add(new DataForRings("5", "Azan Ringtone 6"));
+        ringtoneList.add(new DataForRings("6", "Azan Ringtone 7"));
+        ringtoneList.add(new DataForRings("7", "Azan Ringtone 8"));
+        ringtoneList.add(new DataForRings("8", "Azan Ringtone 9"));
+        ringtoneList.add(new DataForRings("9", "Azan Ringtone 10"));
+        ringtoneList.add(new DataForRings("10", "Azan Ringtone 11"));
+        ringtoneList.add(new DataForRings("11", "Azan Ringtone 12"));
+        ringtoneList.add(new DataForRings("12", "Azan Ringtone 13"));
+        ringtoneList.add(new DataForRings("13", "Azan Ringtone 14"));
+        ringtoneList.add(new DataForRings("14", "Azan Ringtone 15"));
+        ringtoneList.add(new DataForRings("15", "Azan Ringtone 16"));
+        ringtoneList.add(new DataForRings("16", "Azan Ringtone 17"));
+        ringtoneList.add(new DataForRings("17", "Azan Ringtone 18"));
+        ringtoneList.add(new DataForRings("18", "Azan Ringtone 19"));
+        ringtoneList.add(new DataForRings("19", "Azan Ringtone 20"));
+        ringtoneList.add(new DataForRings("20", "Azan Ringtone 21"));
+        ringtoneList.add(new DataForRings("21", "Azan Ringtone 22"));
+        ringtoneList.add(new DataForRings("22", "Azan Ringtone 23"));
+        ringtoneList.add(new DataForRings("23", "Azan Ringtone 24"));
+        ringtoneList.add(new DataForRings("24", "Azan Ringtone 25"));
+        ringtoneList.add(new DataForRings("25", "Azan Ringtone 26"));
+        ringtoneList.add(new DataForRings("26", "Azan Ringtone 27"));
+        ringtoneList.add(new DataForRings("27", "Azan Ringtone 28"));
+        ringtoneList.add(new DataForRings("28", "Azan Ringtone 29"));
 
     }
 
@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public class AdapterForAzan extends RecyclerView.Adapter<AdapterForAzan.RecyclerViewHolder> {
         Context context;
-        List<DataForRings> excerciseList;
+        List<DataForRings> ringtoneList;
         InterstitialAd mInterstitialAd;
 
         public class RecyclerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -332,8 +332,8 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        public AdapterForAzan(List<DataForRings> excerciseList, Context context) {
-            this.excerciseList = excerciseList;
+        public AdapterForAzan(List<DataForRings> ringtoneList, Context context) {
+            this.ringtoneList = ringtoneList;
             this.context = context;
         }
 
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerViewHolder holder, final int position) {
-            String name = excerciseList.get(position).getName();
+            String name = ringtoneList.get(position).getName();
             holder.tvname.setText(name);
 
             holder.setItemClickListner(new ItemClickListner() {
@@ -495,7 +495,7 @@ public class MainActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return excerciseList.size();
+            return ringtoneList.size();
         }
     }
 
