@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
      * onRequestPermissionsResult and setRingtone read this field instead of taking a parameter, so
      * it must be assigned before any of them runs.
      */
-    int dua_number;
+    int tappedPosition;
     /**
      * Created in onCreate before any row can be tapped. This lets onPause, onDestroy and the
      * isPlaying checks find an instance even if nothing was played.
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
                 Log.e("value", "Permission already Granted, Now you can save image.");
             } else {
                 // The answer arrives in onRequestPermissionsResult. That method continues with
-                // dua_number, because the position is not carried through the request.
+                // tappedPosition, because the position is not carried through the request.
                 requestPermission();
             }
         } else {
@@ -355,67 +355,67 @@ public class MainActivity extends AppCompatActivity {
                 public void onClick(View v, int pos) {
                     // Stored before the call because PlayRingtoneAsNum takes no argument and reads
                     // this field.
-                    dua_number = pos;
+                    tappedPosition = pos;
 
                     // Every index from 0 to 28 takes the same call. Any other value does nothing.
-                    if (dua_number == 0) {
+                    if (tappedPosition == 0) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 1) {
+                    } else if (tappedPosition == 1) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 2) {
+                    } else if (tappedPosition == 2) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 3) {
+                    } else if (tappedPosition == 3) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 4) {
+                    } else if (tappedPosition == 4) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 5) {
+                    } else if (tappedPosition == 5) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 6) {
+                    } else if (tappedPosition == 6) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 7) {
+                    } else if (tappedPosition == 7) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 8) {
+                    } else if (tappedPosition == 8) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 9) {
+                    } else if (tappedPosition == 9) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 10) {
+                    } else if (tappedPosition == 10) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 11) {
+                    } else if (tappedPosition == 11) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 12) {
+                    } else if (tappedPosition == 12) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 13) {
+                    } else if (tappedPosition == 13) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 14) {
+                    } else if (tappedPosition == 14) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 15) {
+                    } else if (tappedPosition == 15) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 16) {
+                    } else if (tappedPosition == 16) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 17) {
+                    } else if (tappedPosition == 17) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 18) {
+                    } else if (tappedPosition == 18) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 19) {
+                    } else if (tappedPosition == 19) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 20) {
+                    } else if (tappedPosition == 20) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 21) {
+                    } else if (tappedPosition == 21) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 22) {
+                    } else if (tappedPosition == 22) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 23) {
+                    } else if (tappedPosition == 23) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 24) {
+                    } else if (tappedPosition == 24) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 25) {
+                    } else if (tappedPosition == 25) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 26) {
+                    } else if (tappedPosition == 26) {
                         PlayRingtoneAsNum();
-                    } else if (dua_number == 27) {
+                    } else if (tappedPosition == 27) {
                         PlayRingtoneAsNum();
                     }
-                  else if (dua_number == 28) {
+                  else if (tappedPosition == 28) {
                         PlayRingtoneAsNum();
                     }
 
@@ -425,67 +425,67 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    // Uses the position captured at bind time. Setting dua_number here ties the
+                    // Uses the position captured at bind time. Setting tappedPosition here ties the
                     // permission callback and setRingtone's choice of sound to this same row.
-                    dua_number = position;
-                    if (dua_number == 0) {
+                    tappedPosition = position;
+                    if (tappedPosition == 0) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 1) {
+                    } else if (tappedPosition == 1) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 2) {
+                    } else if (tappedPosition == 2) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 3) {
+                    } else if (tappedPosition == 3) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 4) {
+                    } else if (tappedPosition == 4) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 5) {
+                    } else if (tappedPosition == 5) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 6) {
+                    } else if (tappedPosition == 6) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 7) {
+                    } else if (tappedPosition == 7) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 8) {
+                    } else if (tappedPosition == 8) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 9) {
+                    } else if (tappedPosition == 9) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 10) {
+                    } else if (tappedPosition == 10) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 11) {
+                    } else if (tappedPosition == 11) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 12) {
+                    } else if (tappedPosition == 12) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 13) {
+                    } else if (tappedPosition == 13) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 14) {
+                    } else if (tappedPosition == 14) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 15) {
+                    } else if (tappedPosition == 15) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 16) {
+                    } else if (tappedPosition == 16) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 17) {
+                    } else if (tappedPosition == 17) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 18) {
+                    } else if (tappedPosition == 18) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 19) {
+                    } else if (tappedPosition == 19) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 20) {
+                    } else if (tappedPosition == 20) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 21) {
+                    } else if (tappedPosition == 21) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 22) {
+                    } else if (tappedPosition == 22) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 23) {
+                    } else if (tappedPosition == 23) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 24) {
+                    } else if (tappedPosition == 24) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 25) {
+                    } else if (tappedPosition == 25) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 26) {
+                    } else if (tappedPosition == 26) {
                         showMainDialogAllRingtones(position);
-                    } else if (dua_number == 27) {
+                    } else if (tappedPosition == 27) {
                         showMainDialogAllRingtones(position);
                     }
-                    else if (dua_number == 28) {
+                    else if (tappedPosition == 28) {
                         showMainDialogAllRingtones(position);
                     }
 
@@ -500,11 +500,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Plays the sound for dua_number. For example, 4 plays R.raw.azan5. Values outside 0..28 leave
-     * the current player untouched.
+     * Plays the sound for tappedPosition. For example, 4 plays R.raw.azan5. Values outside 0..28
+     * leave the current player untouched.
      */
     private void PlayRingtoneAsNum() {
-        if (dua_number == 0) {
+        if (tappedPosition == 0) {
             // Halts any sound still playing so two sounds never overlap, and frees the old player.
             // The field is then pointed at a new player.
             if (mediaPlayer.isPlaying()) {
@@ -515,7 +515,7 @@ public class MainActivity extends AppCompatActivity {
             // create returns a prepared player, so start can follow directly without prepare.
             mediaPlayer = MediaPlayer.create(this, R.raw.azan1);
             mediaPlayer.start();
-        } else if (dua_number == 1) {
+        } else if (tappedPosition == 1) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -523,7 +523,7 @@ public class MainActivity extends AppCompatActivity {
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan2);
             mediaPlayer.start();
-        } else if (dua_number == 2) {
+        } else if (tappedPosition == 2) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -531,7 +531,7 @@ public class MainActivity extends AppCompatActivity {
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan3);
             mediaPlayer.start();
-        } else if (dua_number == 3) {
+        } else if (tappedPosition == 3) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -539,7 +539,7 @@ public class MainActivity extends AppCompatActivity {
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan4);
             mediaPlayer.start();
-        } else if (dua_number == 4) {
+        } else if (tappedPosition == 4) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -547,7 +547,7 @@ public class MainActivity extends AppCompatActivity {
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan5);
             mediaPlayer.start();
-        } else if (dua_number == 5) {
+        } else if (tappedPosition == 5) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -555,7 +555,7 @@ public class MainActivity extends AppCompatActivity {
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan6);
             mediaPlayer.start();
-        } else if (dua_number == 6) {
+        } else if (tappedPosition == 6) {
 
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
@@ -564,7 +564,7 @@ public class MainActivity extends AppCompatActivity {
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan7);
             mediaPlayer.start();
-        } else if (dua_number == 7) {
+        } else if (tappedPosition == 7) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -572,7 +572,7 @@ public class MainActivity extends AppCompatActivity {
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan8);
             mediaPlayer.start();
-        } else if (dua_number == 8) {
+        } else if (tappedPosition == 8) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -580,7 +580,7 @@ public class MainActivity extends AppCompatActivity {
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan9);
             mediaPlayer.start();
-        } else if (dua_number == 9) {
+        } else if (tappedPosition == 9) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -588,7 +588,7 @@ public class MainActivity extends AppCompatActivity {
 
             mediaPlayer = MediaPlayer.create(this, R.raw.azan10);
             mediaPlayer.start();
-        } else if (dua_number == 10) {
+        } else if (tappedPosition == 10) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -599,7 +599,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer.start();
         }
 
-        else if (dua_number == 11) {
+        else if (tappedPosition == 11) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -610,7 +610,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer.start();
         }
 
-        else if (dua_number == 12) {
+        else if (tappedPosition == 12) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -619,7 +619,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(this, R.raw.azan13);
             mediaPlayer.start();
         }
-        else if (dua_number == 13) {
+        else if (tappedPosition == 13) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -628,7 +628,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(this, R.raw.azan14);
             mediaPlayer.start();
         }
-        else if (dua_number == 14) {
+        else if (tappedPosition == 14) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -637,7 +637,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(this, R.raw.azan15);
             mediaPlayer.start();
         }
-        else if (dua_number == 15) {
+        else if (tappedPosition == 15) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -646,7 +646,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(this, R.raw.azan16);
             mediaPlayer.start();
         }
-        else if (dua_number == 16) {
+        else if (tappedPosition == 16) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -655,7 +655,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(this, R.raw.azan17);
             mediaPlayer.start();
         }
-        else if (dua_number == 17) {
+        else if (tappedPosition == 17) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -664,7 +664,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(this, R.raw.azan18);
             mediaPlayer.start();
         }
-        else if (dua_number == 18) {
+        else if (tappedPosition == 18) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -673,7 +673,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(this, R.raw.azan19);
             mediaPlayer.start();
         }
-        else if (dua_number == 19) {
+        else if (tappedPosition == 19) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -682,7 +682,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(this, R.raw.azan20);
             mediaPlayer.start();
         }
-        else if (dua_number == 20) {
+        else if (tappedPosition == 20) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -691,7 +691,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(this, R.raw.azan21);
             mediaPlayer.start();
         }
-        else if (dua_number == 21) {
+        else if (tappedPosition == 21) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -700,7 +700,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(this, R.raw.azan22);
             mediaPlayer.start();
         }
-        else if (dua_number == 22) {
+        else if (tappedPosition == 22) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -709,7 +709,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(this, R.raw.azan23);
             mediaPlayer.start();
         }
-        else if (dua_number == 23) {
+        else if (tappedPosition == 23) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -718,7 +718,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(this, R.raw.azan24);
             mediaPlayer.start();
         }
-        else if (dua_number == 24) {
+        else if (tappedPosition == 24) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -727,7 +727,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(this, R.raw.azan25);
             mediaPlayer.start();
         }
-        else if (dua_number == 25) {
+        else if (tappedPosition == 25) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -736,7 +736,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(this, R.raw.azan26);
             mediaPlayer.start();
         }
-        else if (dua_number == 26) {
+        else if (tappedPosition == 26) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -745,7 +745,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(this, R.raw.azan27);
             mediaPlayer.start();
         }
-        else if (dua_number == 27) {
+        else if (tappedPosition == 27) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -754,7 +754,7 @@ public class MainActivity extends AppCompatActivity {
             mediaPlayer = MediaPlayer.create(this, R.raw.azan28);
             mediaPlayer.start();
         }
-        else if (dua_number == 28) {
+        else if (tappedPosition == 28) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -792,7 +792,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Continues the flow started by requestPermission. On success it runs the same WRITE_SETTINGS
-     * check as getAllPermissions, but for dua_number. The API check always passes here, because
+     * check as getAllPermissions, but for tappedPosition. The API check always passes here, because
      * the request is only made on API 23 and above.
      */
     @Override
@@ -805,7 +805,7 @@ public class MainActivity extends AppCompatActivity {
                     Log.e("value", "Permission Granted, Now you can save image .");
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (Settings.System.canWrite(this)) {
-                            setRingtone(dua_number);
+                            setRingtone(tappedPosition);
                         } else {
                             startActivity(new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS)
                                     .setData(Uri.parse("package:" + getPackageName()))
@@ -822,8 +822,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Copies the raw sound for the tapped row into external storage, then, once the copy is whole,
      * registers it through setITNow. The target file follows pos while the source sound follows
-     * dua_number, so both must hold the same row index. The set-icon listener ensures this by
-     * assigning dua_number = position before the dialog opens.
+     * tappedPosition, so both must hold the same row index. The set-icon listener ensures this by
+     * assigning tappedPosition = position before the dialog opens.
      */
     private void setRingtone(int pos) {
         final AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
@@ -907,84 +907,84 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        // Row n maps to raw/azan(n+1). For example, dua_number 4 gives raw/azan5.
-        if (dua_number == 0) {
+        // Row n maps to raw/azan(n+1). For example, tappedPosition 4 gives raw/azan5.
+        if (tappedPosition == 0) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan1");
-        } else if (dua_number == 1) {
+        } else if (tappedPosition == 1) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan2");
-        } else if (dua_number == 2) {
+        } else if (tappedPosition == 2) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan3");
-        } else if (dua_number == 3) {
+        } else if (tappedPosition == 3) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan4");
-        } else if (dua_number == 4) {
+        } else if (tappedPosition == 4) {
             ringtoneUri =Uri.parse("android.resource://" + getPackageName() + "/raw/azan5");
-        } else if (dua_number == 5) {
+        } else if (tappedPosition == 5) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan6");
-        } else if (dua_number == 6) {
+        } else if (tappedPosition == 6) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan7");
-        } else if (dua_number == 7) {
+        } else if (tappedPosition == 7) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan8");
-        } else if (dua_number == 8) {
+        } else if (tappedPosition == 8) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan9");
-        } else if (dua_number == 9) {
+        } else if (tappedPosition == 9) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan10");
-        } else if (dua_number == 10) {
+        } else if (tappedPosition == 10) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan11");
         }
 
-        else if (dua_number == 11) {
+        else if (tappedPosition == 11) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan12");
         }
 
-        else if (dua_number == 12) {
+        else if (tappedPosition == 12) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan13");
         }
-        else if (dua_number == 13) {
+        else if (tappedPosition == 13) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan14");
         }
-        else if (dua_number == 14) {
+        else if (tappedPosition == 14) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan15");
         }
-        else if (dua_number == 15) {
+        else if (tappedPosition == 15) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan16");
         }
-        else if (dua_number == 16) {
+        else if (tappedPosition == 16) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan17");
         }
-        else if (dua_number == 17) {
+        else if (tappedPosition == 17) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan18");
         }
-        else if (dua_number == 18) {
+        else if (tappedPosition == 18) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan19");
         }
-        else if (dua_number == 19) {
+        else if (tappedPosition == 19) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan20");
         }
-        else if (dua_number == 20) {
+        else if (tappedPosition == 20) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan21");
         }
-        else if (dua_number == 21) {
+        else if (tappedPosition == 21) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan22");
         }
-        else if (dua_number == 22) {
+        else if (tappedPosition == 22) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan23");
         }
-        else if (dua_number == 23) {
+        else if (tappedPosition == 23) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan24");
         }
-        else if (dua_number == 24) {
+        else if (tappedPosition == 24) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan25");
         }
-        else if (dua_number == 25) {
+        else if (tappedPosition == 25) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan26");
         }
-        else if (dua_number == 26) {
+        else if (tappedPosition == 26) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan27");
         }
-        else if (dua_number == 27) {
+        else if (tappedPosition == 27) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan28");
         }
-        else if (dua_number == 28) {
+        else if (tappedPosition == 28) {
             ringtoneUri = Uri.parse("android.resource://" + getPackageName() + "/raw/azan29");
         }
 
